@@ -19,7 +19,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
 /**
- * Routes version-specific calls by DI.version; an unlisted version makes sendActionBar and
+ * Routes version-specific calls by DI.version; with useOldMethods (1_8_R1, 1_7) sendActionBar
+ * goes through sendActionBara, and any other unlisted version makes sendActionBar and
  * packetDestroy do nothing.
  */
 public class U {
@@ -32,7 +33,9 @@ public class U {
 	}
 
 	public static void sendActionBar(Player p, String message) {
-		if(DI.version.equals("1_8_R2")){
+		if(useOldMethods){
+			sendActionBara(p, message);
+		}if(DI.version.equals("1_8_R2")){
 			U_1_8_R2.sendActionBar(p, message);
 		}if(DI.version.equals("1_8_R3")){
 			U_1_8_R3.sendActionBar(p, message);
@@ -68,7 +71,13 @@ public class U {
 		}if(DI.version.equals("1_8_R3")){
 			return U_1_8_R3.getNearestEntityInSight(player, range);
 		}
+		return scanSight(player, range);
+	}
 
+	/**
+	 * The generic scan through the Bukkit API, which the 1.8 version classes use too.
+	 */
+	static Entity scanSight(Player player, int range) {
 		List<Entity> entities = player.getNearbyEntities(range, range, range);
 		Iterator<Entity> iterator = entities.iterator();
 

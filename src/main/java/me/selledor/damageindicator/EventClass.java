@@ -1,6 +1,5 @@
 package me.selledor.damageindicator;
 
-import hi.frey.library.di.FNumber;
 import hi.frey.library.di.FString;
 import hi.frey.nms.U;
 
@@ -68,21 +67,21 @@ public class EventClass implements Listener {
 		if(sx.contains(",")){
 			double d = Double.valueOf(FString.split(sx, ",", 0));
 			double d2 = Double.valueOf(FString.split(sx, ",", 1));
-			x = (FNumber.randomDouble(d, d2));
+			x = (U.RandomD(d, d2));
 		}else {
 			x = Double.valueOf(sx);
 		}
 		if(sy.contains(",")){
 			double d = Double.valueOf(FString.split(sy, ",", 0));
 			double d2 = Double.valueOf(FString.split(sy, ",", 1));
-			y = (FNumber.randomDouble(d, d2));
+			y = (U.RandomD(d, d2));
 		}else {
 			y = Double.valueOf(sy);
 		}
 		if(sz.contains(",")){
 			double d = Double.valueOf(FString.split(sz, ",", 0));
 			double d2 = Double.valueOf(FString.split(sz, ",", 1));
-			z = (FNumber.randomDouble(d, d2));
+			z = (U.RandomD(d, d2));
 		}else {
 			z = Double.valueOf(sz);
 		}
@@ -142,21 +141,21 @@ public class EventClass implements Listener {
 		if(sx.contains(",")){
 			double d = Double.valueOf(FString.split(sx, ",", 0));
 			double d2 = Double.valueOf(FString.split(sx, ",", 1));
-			x = (FNumber.randomDouble(d, d2));
+			x = (U.RandomD(d, d2));
 		}else {
 			x = Double.valueOf(sx);
 		}
 		if(sy.contains(",")){
 			double d = Double.valueOf(FString.split(sy, ",", 0));
 			double d2 = Double.valueOf(FString.split(sy, ",", 1));
-			y = (FNumber.randomDouble(d, d2));
+			y = (U.RandomD(d, d2));
 		}else {
 			y = Double.valueOf(sy);
 		}
 		if(sz.contains(",")){
 			double d = Double.valueOf(FString.split(sz, ",", 0));
 			double d2 = Double.valueOf(FString.split(sz, ",", 1));
-			z = (FNumber.randomDouble(d, d2));
+			z = (U.RandomD(d, d2));
 		}else {
 			z = Double.valueOf(sz);
 		}

@@ -1,0 +1,7 @@
+// Compile-only shell of the v1_8_R2 server's entity destroy packet.
+package net.minecraft.server.v1_8_R2;
+
+public class PacketPlayOutEntityDestroy {
+	public PacketPlayOutEntityDestroy(int... ids) {
+	}
+}

@@ -1,0 +1,10 @@
+// Compile-only shell of the v1_8_R3 server's chat text.
+package net.minecraft.server.v1_8_R3;
+
+public interface IChatBaseComponent {
+	class ChatSerializer {
+		public static IChatBaseComponent a(String json) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,15 @@
+// Compile-only shell of the v1_8_R3 server's player and its connection.
+package org.bukkit.craftbukkit.v1_8_R3.entity;
+
+public class CraftPlayer {
+	public Handle getHandle() {
+		return null;
+	}
+	public static class Handle {
+		public Connection playerConnection;
+	}
+	public static class Connection {
+		public void sendPacket(Object packet) {
+		}
+	}
+}

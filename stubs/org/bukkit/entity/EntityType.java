@@ -1,0 +1,6 @@
+// Stand-in for the game's entity types.
+package org.bukkit.entity;
+
+public enum EntityType {
+	ARMOR_STAND, PLAYER, ZOMBIE, SKELETON, CREEPER, PIG, COW
+}
