@@ -18,7 +18,9 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for(Method m:listener.getClass().getMethods()) {
 			EventHandler h = m.getAnnotation(EventHandler.class);
-			if(h != null) handlers.add(new Object[] {h.priority(), listener, m});
+			if(h == null) continue;
+			m.setAccessible(true);
+			handlers.add(new Object[] {h.priority(), listener, m});
 		}
 		handlers.sort(Comparator.comparing(o -> (EventPriority) o[0]));
 	}

@@ -54,6 +54,7 @@ public class CraftServer {
 		}
 	};
 	public JavaPlugin plugin;
+	public int lastEntityId;
 
 	/**
 	 * Makes the worlds "world" and "world_nether", then loads and enables the plugin that the

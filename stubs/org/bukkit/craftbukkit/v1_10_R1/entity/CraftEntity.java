@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
@@ -15,8 +16,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
 public class CraftEntity implements Entity {
-	static int lastId;
-	final int id = ++lastId;
+	final int id = ++Bukkit.getServer().lastEntityId;
 	final EntityType type;
 	Location loc;
 	String customName;
