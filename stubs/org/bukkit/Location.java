@@ -28,9 +28,6 @@ public class Location {
 	public double getZ() {
 		return z;
 	}
-	public float getYaw() {
-		return yaw;
-	}
 	public void setPitch(float pitch) {
 		this.pitch = pitch;
 	}

@@ -3,8 +3,8 @@ package org.bukkit.plugin;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
-public interface Plugin {
-	FileConfiguration getConfig();
-	void saveConfig();
-	void reloadConfig();
+public abstract class Plugin {
+	public abstract FileConfiguration getConfig();
+	public abstract void saveConfig();
+	public abstract void reloadConfig();
 }

@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_8_R3 server's chat text.
+// Compile-only stand-in shell of the v1_8_R3 server's chat text.
 package net.minecraft.server.v1_8_R3;
 
 public interface IChatBaseComponent {

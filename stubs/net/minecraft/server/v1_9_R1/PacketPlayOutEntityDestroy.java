@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_9_R1 server's entity destroy packet.
+// Compile-only stand-in shell of the v1_9_R1 server's entity destroy packet.
 package net.minecraft.server.v1_9_R1;
 
 public class PacketPlayOutEntityDestroy {

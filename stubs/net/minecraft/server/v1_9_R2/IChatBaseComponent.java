@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_9_R2 server's chat text.
+// Compile-only stand-in shell of the v1_9_R2 server's chat text.
 package net.minecraft.server.v1_9_R2;
 
 public interface IChatBaseComponent {

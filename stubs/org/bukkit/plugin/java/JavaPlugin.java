@@ -17,7 +17,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.yaml.snakeyaml.Yaml;
 
-public class JavaPlugin implements Plugin {
+public class JavaPlugin extends Plugin {
 	final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 	final File dataFolder = new File(Bukkit.getServer().getFolder(), "plugins/" + description.getName());
 	final Map<String, PluginCommand> commands = new HashMap<>();
@@ -54,7 +54,7 @@ public class JavaPlugin implements Plugin {
 	 */
 	public PluginCommand getCommand(String name) {
 		if(!description.getCommands().containsKey(name)) return null;
-		return commands.computeIfAbsent(name, PluginCommand::new);
+		return commands.computeIfAbsent(name, k -> new PluginCommand());
 	}
 	public FileConfiguration getConfig() {
 		if(config == null) reloadConfig();

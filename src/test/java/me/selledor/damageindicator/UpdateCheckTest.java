@@ -1,5 +1,6 @@
 package me.selledor.damageindicator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.craftbukkit.v1_10_R1.CraftServer;
@@ -14,7 +15,8 @@ public class UpdateCheckTest extends ServerTest {
 		HttpServer s = VersionServer.start(Integer.getInteger("http.proxyPort"), version);
 		try {
 			out.reset();
-			new CraftServer(folder.newFolder());
+			server = new CraftServer(folder.newFolder());
+			server.command("tick 72000");
 			return out.toString("UTF-8");
 		}finally {
 			s.stop(0);
@@ -26,6 +28,7 @@ public class UpdateCheckTest extends ServerTest {
 		assertTrue(out.toString("UTF-8").contains("[SEVERE] [DamageIndicator] Connect to server failed!"));
 		String old = enableWith("0.9");
 		assertTrue(old.contains("This plugin version is old!") && old.contains("[DamageIndicator] §ahttps://"));
-		assertTrue(enableWith(DI.get().getDescription().getVersion()).contains("This is newest version."));
+		String newest = enableWith(DI.get().getDescription().getVersion());
+		assertEquals("checked on enable and an hour later", 3, newest.split("This is newest version.").length);
 	}
 }

@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_8_R3 server's entity.
+// Compile-only stand-in shell of the v1_8_R3 server's entity.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 public class CraftEntity {

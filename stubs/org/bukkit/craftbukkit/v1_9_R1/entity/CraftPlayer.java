@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_9_R1 server's player and its connection.
+// Compile-only stand-in shell of the v1_9_R1 server's player and its connection.
 package org.bukkit.craftbukkit.v1_9_R1.entity;
 
 public class CraftPlayer {

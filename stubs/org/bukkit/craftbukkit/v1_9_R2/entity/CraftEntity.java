@@ -1,4 +1,4 @@
-// Compile-only shell of the v1_9_R2 server's entity.
+// Compile-only stand-in shell of the v1_9_R2 server's entity.
 package org.bukkit.craftbukkit.v1_9_R2.entity;
 
 public class CraftEntity {
