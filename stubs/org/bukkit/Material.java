@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), WATER(8), STATIONARY_WATER(9);
+	AIR(0), STONE(1), WATER(8);
 
 	final int id;
 

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	ARMOR_STAND, PLAYER, ZOMBIE, SKELETON, CREEPER, PIG, COW
+	ARMOR_STAND, PLAYER, ZOMBIE, PIG
 }
