@@ -1,4 +1,4 @@
-// Stand-in for the game API's scheduler: every task, sync or "async", runs on the server tick.
+// Stand-in for the game API's scheduler: every task runs on the server tick, an async one on a thread of its own that the tick waits for.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -14,15 +14,15 @@ public class BukkitScheduler {
 	/**
 	 * Runs r after delay ticks (the next tick at the soonest), then every period ticks when period > 0.
 	 */
-	void schedule(Runnable r, long delay, long period) {
-		times.add(new long[] {tick + Math.max(1, delay), period});
+	void schedule(Runnable r, long delay, long period, boolean async) {
+		times.add(new long[] {tick + Math.max(1, delay), period, async ? 1 : 0});
 		tasks.add(r);
 	}
 	public void scheduleAsyncRepeatingTask(Plugin plugin, Runnable r, long delay, long period) {
-		schedule(r, delay, period);
+		schedule(r, delay, period, true);
 	}
 	public void scheduleSyncDelayedTask(Plugin plugin, Runnable r, long delay) {
-		schedule(r, delay, 0);
+		schedule(r, delay, 0, false);
 	}
 	/**
 	 * One server tick: runs the tasks that are due, in the order they were scheduled.
@@ -39,7 +39,17 @@ public class BukkitScheduler {
 				times.remove(i);
 				tasks.remove(i--);
 			}
-			r.run();
+			if(t[2] == 0) {
+				r.run();
+				continue;
+			}
+			Thread async = new Thread(r);
+			async.start();
+			try {
+				async.join();
+			}catch(InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 }

@@ -55,6 +55,7 @@ public class CraftServer {
 	};
 	public JavaPlugin plugin;
 	public int lastEntityId;
+	public final Thread mainThread = Thread.currentThread();
 
 	/**
 	 * Makes the worlds "world" and "world_nether", then loads and enables the plugin that the

@@ -149,19 +149,18 @@ public class U {
 	 *            The message you want to send to the player
 	 */
 	public static void sendActionBara(Player player, String message) {
-		// Reflective form for any DI.version; every failure is swallowed, so a wrong version
-		// string just sends nothing.
+		// Reflective form for any DI.version; every failure is swallowed.
 		try {
-			Class<?> craftPlayerClass = Class.forName("org.bukkit.craftbukkit." + DI.version + ".entity.CraftPlayer");
+			Class<?> craftPlayerClass = Class.forName("org.bukkit.craftbukkit.v" + DI.version + ".entity.CraftPlayer");
 			Object craftPlayer = craftPlayerClass.cast(player);
 			Object packet;
-			Class<?> packetChatClass = Class.forName("net.minecraft.server." + DI.version + ".PacketPlayOutChat");
-			Class<?> packetClass = Class.forName("net.minecraft.server." + DI.version + ".Packet");
+			Class<?> packetChatClass = Class.forName("net.minecraft.server.v" + DI.version + ".PacketPlayOutChat");
+			Class<?> packetClass = Class.forName("net.minecraft.server.v" + DI.version + ".Packet");
 			// When useOldMethods is set, the top-level ChatSerializer class is used; otherwise a
 			// plain ChatComponentText is built.
 			if (useOldMethods) {
-				Class<?> chatSerializerClass = Class.forName("net.minecraft.server." + DI.version + ".ChatSerializer");
-				Class<?> componentClass = Class.forName("net.minecraft.server." + DI.version + ".IChatBaseComponent");
+				Class<?> chatSerializerClass = Class.forName("net.minecraft.server.v" + DI.version + ".ChatSerializer");
+				Class<?> componentClass = Class.forName("net.minecraft.server.v" + DI.version + ".IChatBaseComponent");
 				Method serializeMethod = chatSerializerClass.getDeclaredMethod("a", String.class);
 				Object cbc = componentClass.cast(
 						serializeMethod.invoke(chatSerializerClass, "{\"text\": \"" + message + "\"}"));
@@ -170,8 +169,8 @@ public class U {
 						.newInstance(new Object[] { cbc, (byte) 2 });
 			} else {
 				Class<?> chatComponentClass = Class
-						.forName("net.minecraft.server." + DI.version + ".ChatComponentText");
-				Class<?> componentClass = Class.forName("net.minecraft.server." + DI.version + ".IChatBaseComponent");
+						.forName("net.minecraft.server.v" + DI.version + ".ChatComponentText");
+				Class<?> componentClass = Class.forName("net.minecraft.server.v" + DI.version + ".IChatBaseComponent");
 				Object o = chatComponentClass.getConstructor(String.class).newInstance(message);
 				packet = packetChatClass.getConstructor(new Class<?>[] { componentClass, Byte.TYPE })
 						.newInstance(new Object[] { o, (byte) 2 });

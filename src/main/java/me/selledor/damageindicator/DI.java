@@ -74,7 +74,7 @@ public class DI extends JavaPlugin{
 		}
 	}
 	public void onDisable() {
-		for(NewHolo h:data.keySet()) { // Remove all holos when server reloads or restart.
+		for(NewHolo h:new HashMap<>(data).keySet()) { // Remove all holos when server reloads or restart.
 			h.b();
 		}	
 		for(Player p:Bukkit.getOnlinePlayers()) {
@@ -108,7 +108,7 @@ public class DI extends JavaPlugin{
 		this.owners.put(h.as(), owner);
 	}
 	public void destroy(NewHolo h, int time) {
-		new BukkitRunnable() {public void run() {h.b();}}.runTaskLaterAsynchronously(this, time);
+		new BukkitRunnable() {public void run() {h.b();}}.runTaskLater(this, time);
 	}
 	/*
 	 * Return instance

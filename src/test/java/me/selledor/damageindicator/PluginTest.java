@@ -48,9 +48,9 @@ public class PluginTest extends ServerTest {
 
 	@Test
 	public void disableResetsScoreboardsAndRemovesHolograms() throws Exception {
-		run("join Steve", "spawn ZOMBIE 0 64 3", "hit Steve 2 5", "tick 3");
+		run("join Steve", "spawn ZOMBIE 0 64 3", "spawn PIG 9 64 3", "hit Steve 2 5", "hit Steve 3 5", "tick 3");
 		assertTrue(((CraftPlayer) entity("Steve")).getScoreboard().getObjective(DisplaySlot.SIDEBAR) != null);
-		assertEquals(1, holograms().size());
+		assertEquals(2, holograms().size());
 		run("stop");
 		assertNull(((CraftPlayer) entity("Steve")).getScoreboard().getObjective(DisplaySlot.SIDEBAR));
 		assertTrue(holograms().isEmpty());

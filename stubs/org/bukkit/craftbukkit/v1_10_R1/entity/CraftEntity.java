@@ -39,7 +39,14 @@ public class CraftEntity implements Entity {
 	public Location getLocation() {
 		return loc.clone();
 	}
+	/**
+	 * The world's entities may change on the main thread alone, as on the game server.
+	 */
+	static void mainThread(String op) {
+		if(Thread.currentThread() != Bukkit.getServer().mainThread) throw new IllegalStateException("Asynchronous " + op + "!");
+	}
 	public boolean teleport(Location to) {
+		mainThread("entity teleport");
 		getWorld().entities.remove(this);
 		to.getWorld().entities.add(this);
 		loc = to.clone();
@@ -79,6 +86,7 @@ public class CraftEntity implements Entity {
 	public void setCustomNameVisible(boolean visible) {
 	}
 	public void remove() {
+		mainThread("entity remove");
 		getWorld().entities.remove(this);
 	}
 	public void setMetadata(String key, FixedMetadataValue value) {

@@ -80,7 +80,7 @@ public class NewHolo {
 				new BukkitRunnable(){
 				public void run() {
 					armorStand.teleport(armorStand.getLocation().add(0,z,0));
-				}}.runTaskLaterAsynchronously(DI.get(), i/5);
+				}}.runTaskLater(DI.get(), i/5);
 			}
 		}if(style==3){
 			armorStand.setGravity(false);

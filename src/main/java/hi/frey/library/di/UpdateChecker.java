@@ -30,21 +30,20 @@ public class UpdateChecker {
 			log.info("----------------------------------------");
 			log.info("Checking for a new version...");
 			URL url = new URL(readurl);
-			BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
-			String str;
-			while ((str = br.readLine()) != null) {
-				String line = str;
-				if(!line.equals(plugin.getDescription().getVersion())){
-					log.info("This plugin version is old!");
-					log.info("Get newest version at");
-					Bukkit.getConsoleSender().sendMessage("[DamageIndicator]"+" §ahttps://spigotmc.org/resources/9000");
-				}else{
-					log.info("This is newest version.");
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
+				String str;
+				while ((str = br.readLine()) != null) {
+					String line = str;
+					if(!line.equals(plugin.getDescription().getVersion())){
+						log.info("This plugin version is old!");
+						log.info("Get newest version at");
+						Bukkit.getConsoleSender().sendMessage("[DamageIndicator]"+" §ahttps://spigotmc.org/resources/9000");
+					}else{
+						log.info("This is newest version.");
+					}
 				}
+				log.info("----------------------------------------");
 			}
-			log.info("----------------------------------------");
-			// The reader is only closed when no IOException is thrown before this point.
-			br.close();
 		} catch (IOException e) {
 			log.severe("Connect to server failed!");
 		}
