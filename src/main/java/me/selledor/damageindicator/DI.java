@@ -75,7 +75,7 @@ public class DI extends JavaPlugin{
 	}
 	public void onDisable() {
 		for(NewHolo h:new HashMap<>(data).keySet()) { // Remove all holos when server reloads or restart.
-			h.b();
+			h.remove();
 		}	
 		for(Player p:Bukkit.getOnlinePlayers()) {
 			p.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());// reset scoreboard
@@ -101,14 +101,14 @@ public class DI extends JavaPlugin{
 				if(data.get(nh).distance(loc) <= 2) return;
 			}
 		}
-		NewHolo h = new NewHolo(s, loc).a(); // create and spawn the holo
+		NewHolo h = new NewHolo(s, loc).animate(); // create and spawn the holo
 		// Live_tick is in ticks; a missing key reads as 0.
 		destroy(h, getConfig().getInt("Live_tick")); // Destroy the holo later
 		// Lets holo2own pass hits on this stand on to the entity it belongs to.
-		this.owners.put(h.as(), owner);
+		this.owners.put(h.getArmorStand(), owner);
 	}
 	public void destroy(NewHolo h, int time) {
-		new BukkitRunnable() {public void run() {h.b();}}.runTaskLater(this, time);
+		new BukkitRunnable() {public void run() {h.remove();}}.runTaskLater(this, time);
 	}
 	/*
 	 * Return instance

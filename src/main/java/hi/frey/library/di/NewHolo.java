@@ -39,7 +39,7 @@ public class NewHolo {
 		if (DI.version.startsWith("1_9") || DI.version.startsWith("1_10")) {
 			armorStand.setCollidable(false);
 		}
-		// Registered in the plugin's data map until b() removes it.
+		// Registered in the plugin's data map until remove() removes it.
 		DI.get().data.put(this, loc);
 		armorStand.setMetadata("di.holo", new FixedMetadataValue(DI.get(), ""));
 		List<String> worlds = DI.get().getConfig().getStringList("enable_world");
@@ -61,7 +61,7 @@ public class NewHolo {
 	 * Style 1 throws the stand up with a random sideways push and freezes it one tick before
 	 * Live_tick; style 2 lifts it step by step; style 3 keeps it still.
 	 */
-	public NewHolo a() {
+	public NewHolo animate() {
 		int style = DI.get().getConfig().getInt("Style");
 		int time = DI.get().getConfig().getInt("Live_tick");
 		if (style==1) {
@@ -91,13 +91,13 @@ public class NewHolo {
 	/**
 	 * Unregisters and removes the stand; calling it twice calls remove again on the same stand.
 	 */
-	public void b() {
+	public void remove() {
 		if (armorStand != null) {
 			DI.get().data.remove(this);
 			armorStand.remove();
 		}
 	}
-	public ArmorStand as() {
+	public ArmorStand getArmorStand() {
 		return armorStand;
 	}
 }
