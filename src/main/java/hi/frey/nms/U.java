@@ -20,7 +20,7 @@ import org.bukkit.util.Vector;
 
 /**
  * Routes version-specific calls by DI.version; with useOldMethods (1_8_R1, 1_7) sendActionBar
- * goes through sendActionBara, and any other unlisted version makes sendActionBar and
+ * goes through sendActionBarByReflection, and any other unlisted version makes sendActionBar and
  * packetDestroy do nothing.
  */
 public class U {
@@ -34,7 +34,7 @@ public class U {
 
 	public static void sendActionBar(Player p, String message) {
 		if(useOldMethods){
-			sendActionBara(p, message);
+			sendActionBarByReflection(p, message);
 		}if(DI.version.equals("1_8_R2")){
 			U_1_8_R2.sendActionBar(p, message);
 		}if(DI.version.equals("1_8_R3")){
@@ -148,7 +148,7 @@ public class U {
 	 * @param message
 	 *            The message you want to send to the player
 	 */
-	public static void sendActionBara(Player player, String message) {
+	public static void sendActionBarByReflection(Player player, String message) {
 		// Reflective form for any DI.version; every failure is swallowed.
 		try {
 			Class<?> craftPlayerClass = Class.forName("org.bukkit.craftbukkit.v" + DI.version + ".entity.CraftPlayer");
