@@ -36,7 +36,7 @@ public class EventClass implements Listener {
 		// World names must match enable_world exactly; an empty list turns holograms off
 		// everywhere.
 		List<String> worlds = DI.get().getConfig().getStringList("enable_world");
-		if(!worlds.contains(e.getEntity().getWorld().getName().toString())) {
+		if(!worlds.contains(e.getEntity().getWorld().getName())) {
 			return;
 		}
 		
@@ -54,7 +54,7 @@ public class EventClass implements Listener {
 		// The pattern comes from config; "#.#" turns 4.75 into "4.8", since DecimalFormat rounds
 		// half-even.
 		DecimalFormat df = new DecimalFormat(DI.get().getConfig().getString("Decimal_format"));
-		String sb = df.format(damage);
+		String number = df.format(damage);
 		String sx = DI.get().getConfig().getString("Location.x");
 		String sy = DI.get().getConfig().getString("Location.y");
 		String sz = DI.get().getConfig().getString("Location.z");
@@ -67,27 +67,27 @@ public class EventClass implements Listener {
 		if(sx.contains(",")){
 			double d = Double.valueOf(FString.split(sx, ",", 0));
 			double d2 = Double.valueOf(FString.split(sx, ",", 1));
-			x = (U.RandomD(d, d2));
+			x = U.RandomD(d, d2);
 		}else {
 			x = Double.valueOf(sx);
 		}
 		if(sy.contains(",")){
 			double d = Double.valueOf(FString.split(sy, ",", 0));
 			double d2 = Double.valueOf(FString.split(sy, ",", 1));
-			y = (U.RandomD(d, d2));
+			y = U.RandomD(d, d2);
 		}else {
 			y = Double.valueOf(sy);
 		}
 		if(sz.contains(",")){
 			double d = Double.valueOf(FString.split(sz, ",", 0));
 			double d2 = Double.valueOf(FString.split(sz, ",", 1));
-			z = (U.RandomD(d, d2));
+			z = U.RandomD(d, d2);
 		}else {
 			z = Double.valueOf(sz);
 		}
 		
 		// & colour codes become §, and %number% takes the formatted amount.
-		String lastString = DI.get().getConfig().getString("Damage").replace("&", "§").replaceAll("%number%", sb);
+		String lastString = DI.get().getConfig().getString("Damage").replace("&", "§").replaceAll("%number%", number);
 		// An empty Damage template turns damage holograms off.
 		if(lastString.equals("")) return; // don't run empty task.
 		
@@ -116,7 +116,7 @@ public class EventClass implements Listener {
 		if(e.getAmount() <= 0) return;
 		// Entities already at full health get no hologram.
 		if(damageable.getMaxHealth() - damageable.getHealth() <= 0) return;
-		if(!worlds.contains(e.getEntity().getWorld().getName().toString())) return;
+		if(!worlds.contains(e.getEntity().getWorld().getName())) return;
 		boolean isNear = false;
 		for(Entity en:e.getEntity().getNearbyEntities(32, 32, 32)) {
 			if(en instanceof Player&&en.getWorld().equals(e.getEntity().getWorld())) {
@@ -130,7 +130,7 @@ public class EventClass implements Listener {
 		// Truncated before formatting: a regain of 1.9 shows "1", and 0.5 shows "0".
 		int amount = (int) e.getAmount();
 		DecimalFormat df = new DecimalFormat(DI.get().getConfig().getString("Decimal_format"));
-		String sb = df.format(amount);
+		String number = df.format(amount);
 		String sx = DI.get().getConfig().getString("Location.x");
 		String sy = DI.get().getConfig().getString("Location.y");
 		String sz = DI.get().getConfig().getString("Location.z");
@@ -141,27 +141,27 @@ public class EventClass implements Listener {
 		if(sx.contains(",")){
 			double d = Double.valueOf(FString.split(sx, ",", 0));
 			double d2 = Double.valueOf(FString.split(sx, ",", 1));
-			x = (U.RandomD(d, d2));
+			x = U.RandomD(d, d2);
 		}else {
 			x = Double.valueOf(sx);
 		}
 		if(sy.contains(",")){
 			double d = Double.valueOf(FString.split(sy, ",", 0));
 			double d2 = Double.valueOf(FString.split(sy, ",", 1));
-			y = (U.RandomD(d, d2));
+			y = U.RandomD(d, d2);
 		}else {
 			y = Double.valueOf(sy);
 		}
 		if(sz.contains(",")){
 			double d = Double.valueOf(FString.split(sz, ",", 0));
 			double d2 = Double.valueOf(FString.split(sz, ",", 1));
-			z = (U.RandomD(d, d2));
+			z = U.RandomD(d, d2);
 		}else {
 			z = Double.valueOf(sz);
 		}
 		
 		// An empty Regen template turns heal holograms off.
-		String lastString = DI.get().getConfig().getString("Regen").replace("&", "§").replaceAll("%number%", sb);
+		String lastString = DI.get().getConfig().getString("Regen").replace("&", "§").replaceAll("%number%", number);
 		if(lastString.equals("")) return; // don't run empty task.
 		
 		Location loc = e.getEntity().getLocation();

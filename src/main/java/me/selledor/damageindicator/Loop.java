@@ -59,7 +59,7 @@ public class Loop implements Runnable{
 							
 							// Each of the 20 bar segments is worth 5%, so 13 of 20 health is 65%
 							// and shows 13 green and 7 gray segments.
-							double percent = ((double) le.getHealth()) * 100 / le.getMaxHealth();
+							double percent = le.getHealth() * 100 / le.getMaxHealth();
 							String hpbar = "§a§l||||||||||||||||||||";
 							// The checks are not exclusive; every lower threshold that also
 							// matches overwrites the bar, so they must stay in descending order.

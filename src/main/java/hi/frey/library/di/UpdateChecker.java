@@ -31,9 +31,8 @@ public class UpdateChecker {
 			log.info("Checking for a new version...");
 			URL url = new URL(readurl);
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
-				String str;
-				while ((str = br.readLine()) != null) {
-					String line = str;
+				String line;
+				while ((line = br.readLine()) != null) {
 					if(!line.equals(plugin.getDescription().getVersion())){
 						log.info("This plugin version is old!");
 						log.info("Get newest version at");
