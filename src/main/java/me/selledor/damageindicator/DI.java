@@ -53,8 +53,7 @@ public class DI extends JavaPlugin{
 		saveConfig();
 		
 		cfile = new File(getDataFolder(), "config.yml");
-		// This field is reloaded from disk apart from getConfig(); the code shown reads
-		// getConfig().
+		// This field is reloaded from disk apart from getConfig(); the plugin reads getConfig().
 		config = YamlConfiguration.loadConfiguration(cfile);
 		
 		version = Bukkit.getServer().getClass().getPackage().getName();

@@ -27,12 +27,12 @@ public class Loop implements Runnable{
 			public void run() {
 				// Config is read on every run, so edits to these keys take effect without
 				// restarting the task.
-				if(!DI.getPlugin().getConfig().getBoolean("Show_PotionEffect..isShow")) {
+				if(!DI.getPlugin().getConfig().getBoolean("Show_PotionEffect.isShow")) {
 					return;
 				}
 				boolean usc = DI.getPlugin().getConfig().getBoolean("Use_scoreboard");
-				boolean lv = DI.getPlugin().getConfig().getBoolean("Show_PotionEffect..Level");
-				boolean dur = DI.getPlugin().getConfig().getBoolean("Show_PotionEffect..Duration");
+				boolean lv = DI.getPlugin().getConfig().getBoolean("Show_PotionEffect.Level");
+				boolean dur = DI.getPlugin().getConfig().getBoolean("Show_PotionEffect.Duration");
 				List<String> wl = DI.getPlugin().getConfig().getStringList("enable_world");
 				
 				for(Player p : Bukkit.getOnlinePlayers()) {
