@@ -207,21 +207,19 @@ public class Loop implements Runnable{
 							}
 							if(dur) {
 								// ticks to seconds, then split into minutes (capped at 101 steps)
-								int xd = pe.getDuration()/10/2;
-								int d = 0;
-								int fap = 0;
+								int seconds = pe.getDuration()/10/2;
+								int minutes = 0;
 								// At most 101 minutes are split off; anything longer leaves the
 								// remainder in the seconds part.
-								for( ; fap <=100; ) {
-									if(xd<60) {
+								for( ; minutes <=100; ) {
+									if(seconds<60) {
 										break;
 									}else {
-										xd = xd-60;
-										d++;
-										fap++;
+										seconds = seconds-60;
+										minutes++;
 									}
 								}
-								pos = pos.replaceAll("dur", d+":"+xd);
+								pos = pos.replaceAll("dur", minutes+":"+seconds);
 							}else {
 								pos = pos.replaceAll("dur", "");
 							}

@@ -76,10 +76,10 @@ public class NewHolo {
 			// Eleven steps of i/10 blocks, 5.5 blocks in total, run at i/5 ticks (integer
 			// division, so 0,0,0,0,0,1,1,...,2).
 			for(int i = 0; i<=10; i++){
-				double z = i/10.0;
+				double y = i/10.0;
 				new BukkitRunnable(){
 				public void run() {
-					armorStand.teleport(armorStand.getLocation().add(0,z,0));
+					armorStand.teleport(armorStand.getLocation().add(0,y,0));
 				}}.runTaskLater(DI.get(), i/5);
 			}
 		}if(style==3){
