@@ -112,8 +112,6 @@ public class EventClass implements Listener {
 		
 		if(e.isCancelled()) return;
 		if(e.getAmount() <= 0) return;
-		if(e.isCancelled()) return;
-		if(e.getAmount() <= 0) return;
 		// Entities already at full health get no hologram.
 		if(damageable.getMaxHealth() - damageable.getHealth() <= 0) return;
 		if(!worlds.contains(e.getEntity().getWorld().getName())) return;
